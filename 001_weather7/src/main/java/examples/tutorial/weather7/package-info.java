@@ -1,0 +1,4 @@
+@Application
+package examples.tutorial.weather7;
+
+import juzu.Application;
