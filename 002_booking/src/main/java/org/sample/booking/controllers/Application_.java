@@ -68,7 +68,7 @@ public class Application_ {
     new PhaseParameter("verifyPassword", String.class, String.class, Cardinality.SINGLE, null)));
 
   public static Phase.Action.Dispatch saveUser(User user,String verifyPassword) {
-    return Request.createActionDispatch(saveUserHandler,user,verifyPassword);
+    return Request.createActionDispatch(saveUserHandler,new Object[]{user,verifyPassword});
   }
 
   /**

@@ -31,7 +31,7 @@ public class Hotels_ {
     new BeanParameter("booking", Booking.class)));
 
   public static Phase.View.Dispatch confirmBooking(String id,Booking booking) {
-    return Request.createViewDispatch(confirmBookingHandler,id,booking);
+    return Request.createViewDispatch(confirmBookingHandler,new Object[]{id,booking});
   }
 
   private static final ControllerHandler<Phase.Action> cancelBookingHandler = new ControllerHandler<Phase.Action>("Hotels.cancelBooking", Phase.ACTION, TYPE, Tools.safeGetMethod(TYPE, "cancelBooking", String.class), Arrays.<ControlParameter>asList(
@@ -58,7 +58,7 @@ public class Hotels_ {
     new PhaseParameter("page", String.class, String.class, Cardinality.SINGLE, null)));
 
   public static Phase.Resource.Dispatch list(String search,String size,String page) {
-    return Request.createResourceDispatch(listHandler,search,size,page);
+    return Request.createResourceDispatch(listHandler,new Object[]{search,size,page});
   }
 
   /**
@@ -76,7 +76,7 @@ public class Hotels_ {
    * Arguments are forwarded in declaration order, matching the parameter list above.
    */
   public static Phase.Action.Dispatch processConfirmBooking(String confirm,String id,String revise,Booking booking) {
-    return Request.createActionDispatch(processConfirmBookingHandler,confirm,id,revise,booking);
+    return Request.createActionDispatch(processConfirmBookingHandler,new Object[]{confirm,id,revise,booking});
   }
 
   private static final ControllerHandler<Phase.View> showHandler = new ControllerHandler<Phase.View>("Hotels.show", Phase.VIEW, TYPE, Tools.safeGetMethod(TYPE, "show", String.class), Arrays.<ControlParameter>asList(
@@ -91,7 +91,7 @@ public class Hotels_ {
     new BeanParameter("booking", Booking.class)));
 
   public static Phase.View.Dispatch book(String id,Booking booking) {
-    return Request.createViewDispatch(bookHandler,id,booking);
+    return Request.createViewDispatch(bookHandler,new Object[]{id,booking});
   }
 
   /**

@@ -2,7 +2,7 @@ package org.sample.booking.templates.hotels;
 
 import javax.inject.Inject;
 
-import juzu.impl.plugin.template.TemplatePlugin;
+import juzu.impl.plugin.template.TemplateService;
 import juzu.impl.plugin.template.metadata.TemplateDescriptor;
 import juzu.impl.template.spi.juzu.dialect.gtmpl.GroovyTemplateStub;
 import juzu.template.Template;
@@ -14,7 +14,7 @@ import juzu.template.Template;
 public class book extends Template {
 
   @Inject
-  public book(TemplatePlugin templatePlugin) {
+  public book(TemplateService templatePlugin) {
     super(templatePlugin, "/org/sample/booking/templates/hotels/book.gtmpl");
   }
 
@@ -43,7 +43,7 @@ public class book extends Template {
   public class Builder extends Template.Builder {
   
     public Builder() {
-      super(book.this);
+      book.this.super();
     }
 
     /**

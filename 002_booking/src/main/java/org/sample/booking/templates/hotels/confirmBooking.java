@@ -2,7 +2,7 @@ package org.sample.booking.templates.hotels;
 
 import javax.inject.Inject;
 
-import juzu.impl.plugin.template.TemplatePlugin;
+import juzu.impl.plugin.template.TemplateService;
 import juzu.impl.plugin.template.metadata.TemplateDescriptor;
 import juzu.impl.template.spi.juzu.dialect.gtmpl.GroovyTemplateStub;
 import juzu.template.Template;
@@ -14,7 +14,7 @@ import juzu.template.Template;
 public class confirmBooking extends Template {
 
   @Inject
-  public confirmBooking(TemplatePlugin templatePlugin) {
+  public confirmBooking(TemplateService templatePlugin) {
     super(templatePlugin, "/org/sample/booking/templates/hotels/confirmBooking.gtmpl");
   }
 
@@ -43,7 +43,7 @@ public class confirmBooking extends Template {
   public class Builder extends Template.Builder {
   
     public Builder() {
-      super(confirmBooking.this);
+      confirmBooking.this.super();
     }
 
     /**

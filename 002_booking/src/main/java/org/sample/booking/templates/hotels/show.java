@@ -2,7 +2,7 @@ package org.sample.booking.templates.hotels;
 
 import javax.inject.Inject;
 
-import juzu.impl.plugin.template.TemplatePlugin;
+import juzu.impl.plugin.template.TemplateService;
 import juzu.impl.plugin.template.metadata.TemplateDescriptor;
 import juzu.impl.template.spi.juzu.dialect.gtmpl.GroovyTemplateStub;
 import juzu.template.Template;
@@ -13,7 +13,7 @@ import juzu.template.Template;
 public class show extends Template {
 
   @Inject
-  public show(TemplatePlugin templatePlugin) {
+  public show(TemplateService templatePlugin) {
     super(templatePlugin, "/org/sample/booking/templates/hotels/show.gtmpl");
   }
 
@@ -41,7 +41,7 @@ public class show extends Template {
   public class Builder extends Template.Builder {
   
     public Builder() {
-      super(show.this);
+      show.this.super();
     }
 
     /**
