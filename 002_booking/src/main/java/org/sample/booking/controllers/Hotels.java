@@ -61,9 +61,9 @@ public class Hotels {
     List<Hotel> hotels = Hotel.all.stream()
       .filter(h -> h.name.toLowerCase().contains(s) || h.city.toLowerCase().contains(s)).collect(Collectors.toList());
     int n = size == null ? 10 : Integer.parseInt(size), p = page == null ? 0 : Integer.parseInt(page);
-    return list.with()
-      .set("hotels", hotels.subList(Math.min(p * n, hotels.size()), Math.min(p * n + n, hotels.size())))
-      .set("search", s).set("size", "" + n).set("next", p * n + n < hotels.size() ? "" + (p + 1) : "").ok();
+    int from = Math.min(p * n, hotels.size()), to = Math.min(from + n, hotels.size());
+    return list.with().set("hotels", hotels.subList(from, to))
+      .set("search", s).set("size", "" + n).set("next", to < hotels.size() ? "" + (p + 1) : "").ok();
   }
 
   @View
