@@ -33,11 +33,11 @@ public class Weather_
   /**
    * Returns a dispatch bound to addHandler without invoking Weather.add directly.
    */
-  public static Phase.Action.Dispatch add(String inLocation)
+  public static Phase.Action.Dispatch add(String location)
   {
     return Request.createActionDispatch(
       addHandler,
-      inLocation);
+      location);
   }
     
   private static final ControllerHandler<Phase.View> indexHandler = new ControllerHandler<Phase.View>(
