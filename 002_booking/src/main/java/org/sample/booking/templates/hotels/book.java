@@ -25,7 +25,7 @@ public class book extends Template {
   public static final TemplateDescriptor DESCRIPTOR = new TemplateDescriptor(
     "/org/sample/booking/templates/hotels/book.gtmpl",
     -3293374496241554046l,
-    org.sample.booking.templates.hotels.book.class,
+    book.class,
     GroovyTemplateStub.class
   );
 

@@ -25,7 +25,7 @@ public class confirmBooking extends Template {
   public static final TemplateDescriptor DESCRIPTOR = new TemplateDescriptor(
     "/org/sample/booking/templates/hotels/confirmBooking.gtmpl",
     8675735603315629706l,
-    org.sample.booking.templates.hotels.confirmBooking.class,
+    confirmBooking.class,
     GroovyTemplateStub.class
   );
 

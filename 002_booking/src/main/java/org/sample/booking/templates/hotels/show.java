@@ -20,7 +20,7 @@ public class show extends Template {
   public static final TemplateDescriptor DESCRIPTOR = new TemplateDescriptor(
     "/org/sample/booking/templates/hotels/show.gtmpl",
     1594504634183252561l,
-    org.sample.booking.templates.hotels.show.class,
+    show.class,
     GroovyTemplateStub.class
   );
 
