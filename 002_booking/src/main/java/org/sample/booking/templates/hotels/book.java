@@ -24,7 +24,7 @@ public class book extends Template {
    */
   public static final TemplateDescriptor DESCRIPTOR = new TemplateDescriptor(
     "/org/sample/booking/templates/hotels/book.gtmpl",
-    -3293374496241554046l,
+    -3293374496241554046L,
     book.class,
     GroovyTemplateStub.class
   );

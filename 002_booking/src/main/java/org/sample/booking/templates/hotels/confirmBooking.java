@@ -24,7 +24,7 @@ public class confirmBooking extends Template {
    */
   public static final TemplateDescriptor DESCRIPTOR = new TemplateDescriptor(
     "/org/sample/booking/templates/hotels/confirmBooking.gtmpl",
-    8675735603315629706l,
+    8675735603315629706L,
     confirmBooking.class,
     GroovyTemplateStub.class
   );

@@ -19,7 +19,7 @@ public class show extends Template {
 
   public static final TemplateDescriptor DESCRIPTOR = new TemplateDescriptor(
     "/org/sample/booking/templates/hotels/show.gtmpl",
-    1594504634183252561l,
+    1594504634183252561L,
     show.class,
     GroovyTemplateStub.class
   );
